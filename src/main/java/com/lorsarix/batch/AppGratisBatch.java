@@ -1,0 +1,117 @@
+package com.lorsarix.batch;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.batch.android.Batch;
+import com.batch.android.BatchUnlockListener;
+import com.batch.android.Config;
+import com.batch.android.Feature;
+import com.batch.android.Offer;
+
+public class AppGratisBatch implements BatchUnlockListener {
+	private static Activity app;
+	static AppGratisBatch me;
+	
+	String appKey;
+	String gsmSenderId;
+	
+	Handler handler;
+	
+	Message msg1;
+	public final int MSG_ON_REDEEM = 1;
+	
+	@SuppressLint("HandlerLeak")
+	public AppGratisBatch(Activity app, String appKey, String gsmSenderId){
+		// Each new instance replaces this static Activity.
+		this.app = app;
+		this.appKey = appKey;
+		this.gsmSenderId = gsmSenderId;
+		me = this;
+		
+		// With no Looper given, this Handler binds to the constructing thread, which must
+		// therefore have one.
+		handler = new Handler(){
+		    @Override
+		    public void handleMessage(Message msg) {
+
+		        switch(msg.what) {
+		        case MSG_ON_REDEEM:
+		
+		        	msg1 = msg;
+		            AppGratisBatch.app.runOnUiThread(new Runnable() {
+		            	
+		            	@Override
+		            	public void run() {
+		            		
+		            		nativeOnRedeemFeature((String)AppGratisBatch.this.msg1.obj);
+		            		
+		            	}
+		            });
+		            break;
+		
+		        default:
+		        }
+		    }
+		};
+		
+		// Batch is configured here, so an instance must exist before onStart.
+		Batch.Push.setGCMSenderId(gsmSenderId);
+		Batch.setConfig(new Config(appKey));
+	}
+	
+	/********** unlock ********/
+	@Override
+	public void onRedeemAutomaticOffer(Offer offer) {
+		if (AppGratisBatch.me != null) {
+
+			// Build a "reference:value," list of the redeemed features
+			String value = new String();
+			// Each feature sends its own message holding the list built so far, so features A=1
+			// and B=2 deliver "A:1," then "A:1,B:2,".
+			for (Feature feature : offer.getFeatures()) {
+				String reference = feature.getReference();
+				String featureValue = feature.getValue();
+				value = value + reference + ":";
+			    value = value + featureValue + ",";
+				Message msg = new Message();
+	        	msg.obj = value;
+	        	msg.what = MSG_ON_REDEEM;
+	            handler.sendMessage(msg);
+			}
+		}
+	}
+
+	/******* lifecycle ************/
+	public void onStart() {
+		if (AppGratisBatch.me != null) {
+            // The listener is set before Batch.onStart so offers redeemed during start reach this
+            // object.
+            Batch.Unlock.setUnlockListener(this);
+	        Batch.onStart(AppGratisBatch.app);
+        }
+	}
+	
+	public void onStop() {
+		if (AppGratisBatch.me != null) {
+	        Batch.onStop(AppGratisBatch.app);
+        }
+	}
+	
+	public void onDestroy() {
+		if (AppGratisBatch.me != null) {
+	        Batch.onDestroy(AppGratisBatch.app);
+        }
+	}
+	
+	public void onNewIntent(Intent intent) {
+		if (AppGratisBatch.me != null) {
+	        Batch.onNewIntent(AppGratisBatch.app, intent);
+        }
+	}
+	
+	native void nativeOnRedeemFeature(String value);
+}
