@@ -1,0 +1,6 @@
+// Stands in for the Batch SDK.
+package com.batch.android;
+
+public interface BatchUnlockListener {
+	void onRedeemAutomaticOffer(Offer offer);
+}
