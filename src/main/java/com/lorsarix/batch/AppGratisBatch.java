@@ -70,18 +70,16 @@ public class AppGratisBatch implements BatchUnlockListener {
 
 			// Build a "reference:value," list of the redeemed features
 			String value = new String();
-			// Each feature sends its own message holding the list built so far, so features A=1
-			// and B=2 deliver "A:1," then "A:1,B:2,".
 			for (Feature feature : offer.getFeatures()) {
 				String reference = feature.getReference();
 				String featureValue = feature.getValue();
 				value = value + reference + ":";
 			    value = value + featureValue + ",";
-				Message msg = new Message();
-	        	msg.obj = value;
-	        	msg.what = MSG_ON_REDEEM;
-	            handler.sendMessage(msg);
 			}
+			Message msg = new Message();
+        	msg.obj = value;
+        	msg.what = MSG_ON_REDEEM;
+            handler.sendMessage(msg);
 		}
 	}
 
