@@ -69,12 +69,10 @@ public class AppGratisBatch implements BatchUnlockListener {
 		if (AppGratisBatch.me != null) {
 
 			// Build a "reference:value," list of the redeemed features
-			String value = new String();
+			String value = "";
 			for (Feature feature : offer.getFeatures()) {
-				String reference = feature.getReference();
-				String featureValue = feature.getValue();
-				value = value + reference + ":";
-			    value = value + featureValue + ",";
+				value = value + feature.getReference() + ":";
+			    value = value + feature.getValue() + ",";
 			}
 			Message msg = new Message();
         	msg.obj = value;
