@@ -17,7 +17,7 @@ public class AppGratisBatch implements BatchUnlockListener {
 	static AppGratisBatch me;
 	
 	String appKey;
-	String gsmSenderId;
+	String gcmSenderId;
 	
 	Handler handler;
 	
@@ -25,11 +25,11 @@ public class AppGratisBatch implements BatchUnlockListener {
 	public final int MSG_ON_REDEEM = 1;
 	
 	@SuppressLint("HandlerLeak")
-	public AppGratisBatch(Activity app, String appKey, String gsmSenderId){
+	public AppGratisBatch(Activity app, String appKey, String gcmSenderId){
 		// Each new instance replaces this static Activity.
 		this.app = app;
 		this.appKey = appKey;
-		this.gsmSenderId = gsmSenderId;
+		this.gcmSenderId = gcmSenderId;
 		me = this;
 		
 		// With no Looper given, this Handler binds to the constructing thread, which must
@@ -59,7 +59,7 @@ public class AppGratisBatch implements BatchUnlockListener {
 		};
 		
 		// Batch is configured here, so an instance must exist before onStart.
-		Batch.Push.setGCMSenderId(gsmSenderId);
+		Batch.Push.setGCMSenderId(gcmSenderId);
 		Batch.setConfig(new Config(appKey));
 	}
 	
