@@ -21,7 +21,7 @@ public class AppGratisBatch implements BatchUnlockListener {
 	
 	Handler handler;
 	
-	Message msg1;
+	Message redeemMsg;
 	public final int MSG_ON_REDEEM = 1;
 	
 	@SuppressLint("HandlerLeak")
@@ -41,13 +41,13 @@ public class AppGratisBatch implements BatchUnlockListener {
 		        switch(msg.what) {
 		        case MSG_ON_REDEEM:
 		
-		        	msg1 = msg;
+		        	redeemMsg = msg;
 		            AppGratisBatch.app.runOnUiThread(new Runnable() {
 		            	
 		            	@Override
 		            	public void run() {
 		            		
-		            		nativeOnRedeemFeature((String)AppGratisBatch.this.msg1.obj);
+		            		nativeOnRedeemFeature((String)AppGratisBatch.this.redeemMsg.obj);
 		            		
 		            	}
 		            });
